@@ -1,0 +1,34 @@
+package org.cocos2dx.threeStupid;
+
+import android.util.Log;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.List;
+
+public class NetService {
+/**
+ * 获取JSON
+ * 
+ * @return
+ * @throws Exception
+ */
+public static List<MoreGameInfo> getJSONGameInfo() throws Exception {
+	String path = "http://203.0.113.10:8088/CM_AdvertisementPlatform/common/getGameList.action?type=android";
+	URL url = new URL(path);
+	HttpURLConnection connetion = (HttpURLConnection) url
+			.openConnection();
+	connetion.setConnectTimeout(6000);
+	connetion.setRequestMethod("GET");
+	List<MoreGameInfo> moreGameInfo = null;
+	if (connetion.getResponseCode() == HttpURLConnection.HTTP_OK) {
+		InputStream inputStream = connetion.getInputStream();
+		Log.d("tag","======连接成功！====");
+		//解析JSON
+		moreGameInfo = JsonParser.ParseJson(inputStream);
+	}
+
+	return moreGameInfo;
+}
+}
