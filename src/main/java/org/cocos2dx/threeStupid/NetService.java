@@ -15,7 +15,7 @@ public class NetService {
  * @throws Exception
  */
 public static List<MoreGameInfo> getJSONGameInfo() throws Exception {
-	String path = "http://203.0.113.10:8088/CM_AdvertisementPlatform/common/getGameList.action?type=android";
+	String path = System.getProperty("gamelist.url", "http://203.0.113.10:8088/CM_AdvertisementPlatform/common/getGameList.action?type=android");
 	URL url = new URL(path);
 	HttpURLConnection connetion = (HttpURLConnection) url
 			.openConnection();
