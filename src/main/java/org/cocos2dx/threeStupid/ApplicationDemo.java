@@ -84,7 +84,6 @@ public class ApplicationDemo extends Cocos2dxActivity{
     super.onResume();
     mGLView.onResume();
     if(Level.state == Level.PAUSED){
-    	mGLView.onResume();
     	resumeGame();
     	Level.setState(Level.RUNNING);
     }
