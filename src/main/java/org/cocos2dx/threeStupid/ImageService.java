@@ -17,13 +17,13 @@ public class ImageService {
 public static byte[] getImage(String path) throws Exception {
 
 	URL url = new URL(path);
-	HttpURLConnection connetion = (HttpURLConnection) url
+	HttpURLConnection connection = (HttpURLConnection) url
 			.openConnection();
-	connetion.setConnectTimeout(6000);
-	connetion.setRequestMethod("GET");
+	connection.setConnectTimeout(6000);
+	connection.setRequestMethod("GET");
 	byte[] data = null;
-	if (connetion.getResponseCode() == HttpURLConnection.HTTP_OK) {
-		InputStream inputStream = connetion.getInputStream();
+	if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+		InputStream inputStream = connection.getInputStream();
 		Log.d("tag","======连接成功！====");
 		//图标
 		data = InputStreamTools.read(inputStream);		

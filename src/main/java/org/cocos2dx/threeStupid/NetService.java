@@ -17,13 +17,13 @@ public class NetService {
 public static List<MoreGameInfo> getJSONGameInfo() throws Exception {
 	String path = System.getProperty("gamelist.url", "http://203.0.113.10:8088/CM_AdvertisementPlatform/common/getGameList.action?type=android");
 	URL url = new URL(path);
-	HttpURLConnection connetion = (HttpURLConnection) url
+	HttpURLConnection connection = (HttpURLConnection) url
 			.openConnection();
-	connetion.setConnectTimeout(6000);
-	connetion.setRequestMethod("GET");
+	connection.setConnectTimeout(6000);
+	connection.setRequestMethod("GET");
 	List<MoreGameInfo> moreGameInfo = null;
-	if (connetion.getResponseCode() == HttpURLConnection.HTTP_OK) {
-		InputStream inputStream = connetion.getInputStream();
+	if (connection.getResponseCode() == HttpURLConnection.HTTP_OK) {
+		InputStream inputStream = connection.getInputStream();
 		Log.d("tag","======连接成功！====");
 		//解析JSON
 		moreGameInfo = JsonParser.ParseJson(inputStream);
