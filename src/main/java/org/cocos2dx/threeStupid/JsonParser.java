@@ -20,8 +20,8 @@ public static List<MoreGameInfo> ParseJson(InputStream inputStream)
 
 	byte[] data = InputStreamTools.read(inputStream);
 	String json = new String(data);
-	JSONObject jsonobj1 = new JSONObject(json);
-	JSONArray array = jsonobj1.getJSONArray("games");
+	JSONObject root = new JSONObject(json);
+	JSONArray array = root.getJSONArray("games");
 	for (int i = 0; i < array.length(); i++) {
 		JSONObject jsonobj = array.getJSONObject(i);
 		MoreGameInfo moregame = new MoreGameInfo(
