@@ -14,7 +14,6 @@ import cn.cmgame.billing.api.GameInterface;
 import com.cm.tools.Tool;
 
 import org.cocos2dx.lib.Cocos2dxActivity;
-import org.cocos2dx.lib.Cocos2dxEditText;
 import org.cocos2dx.lib.Cocos2dxGLSurfaceView;
 
 public class ApplicationDemo extends Cocos2dxActivity{
@@ -44,8 +43,8 @@ public class ApplicationDemo extends Cocos2dxActivity{
       
       setContentView(R.layout.helloworld_demo);
 
-      mGLView = (Cocos2dxGLSurfaceView) findViewById(R.id.helloworld_gl_surfaceview);
-      mGLView.setTextField((Cocos2dxEditText)findViewById(R.id.textField));
+      mGLView = findViewById(R.id.helloworld_gl_surfaceview);
+      mGLView.setTextField(findViewById(R.id.textField));
       
       Level.setState(Level.STOP);
       km= (KeyguardManager)getSystemService(Context.KEYGUARD_SERVICE);
